@@ -3,6 +3,7 @@ package com.zenmevio.textplates.client.renderer;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Axis;
+import com.zenmevio.textplates.TextPlatesClientConfig;
 import com.zenmevio.textplates.content.blocks.TextPlateBlock;
 import com.zenmevio.textplates.content.items.SubPlateItem;
 import com.zenmevio.textplates.data.PlateSize;
@@ -190,8 +191,8 @@ public final class TextPlateGridOverlayRenderer {
 
         var matrix = poseStack.last().pose();
 
-        // White grid lines
-        float r = 1.0F, g = 1.0F, b = 1.0F, a = 0.6F;
+        // White grid lines, as transparent as the gridLineAlpha setting says
+        float r = 1.0F, g = 1.0F, b = 1.0F, a = TextPlatesClientConfig.GRID_LINE_ALPHA.get().floatValue();
 
         // Vertical lines (17 lines for 16 columns)
         for (int i = 0; i <= 16; i++) {
