@@ -4,8 +4,10 @@ package net.minecraft.locale;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,8 +31,8 @@ public final class Language {
         try (InputStream in = Language.class.getClassLoader().getResourceAsStream("assets/" + namespace + "/lang/en_us.json")) {
             if (in == null) return Map.of();
             return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), new TypeToken<Map<String, String>>() {}.getType());
-        } catch (java.io.IOException | RuntimeException e) {
-            return Map.of();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

@@ -6,11 +6,15 @@ import static com.zenmevio.textplates.Worlds.session;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import com.zenmevio.textplates.registries.TPItems;
 
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.Camera;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.MultiBufferSource.Vertex;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
@@ -20,6 +24,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 import org.junit.jupiter.api.Test;
 
@@ -51,6 +57,11 @@ class OverlayTest {
         assertTrue(host.renderOverlay(STONE_TOP).isEmpty());
         host.clientPlayer.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(TPItems.SMALL_PLATE.get()));
         assertEquals(4, host.renderOverlay(STONE_TOP).get(RenderType.debugQuads()).size());
+        // Only the stage after translucent blocks draws
+        MultiBufferSource.BufferSource buffers = Minecraft.getInstance().renderBuffers().bufferSource();
+        buffers.vertices.clear();
+        NeoForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_SOLID_BLOCKS, new PoseStack(), new Camera(new Vec3(0, 0, 0))));
+        assertTrue(buffers.vertices.isEmpty());
         BlockPos air = new BlockPos(0, 5, 0);
         assertTrue(host.renderOverlay(new BlockHitResult(new Vec3(0.3, 6, 0.6), Direction.UP, air, false)).isEmpty());
     }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft): a one-line text field with a maximum length.
+// Stand-in for the host (Minecraft): a one-line text field with a maximum length; it takes typing while focused.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.Font;
@@ -30,6 +30,7 @@ public class EditBox extends AbstractWidget {
 
     @Override
     public boolean charTyped(char character, int modifiers) {
+        if (!isFocused()) return false;
         setValue(value + character);
         return true;
     }

@@ -19,16 +19,8 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    public Level getLevel() {
-        return level;
-    }
-
     public void setLevel(Level level) {
         this.level = level;
-    }
-
-    public BlockPos getBlockPos() {
-        return worldPosition;
     }
 
     public BlockState getBlockState() {
