@@ -5,6 +5,7 @@ import com.zenmevio.textplates.TextPlates;
 import com.zenmevio.textplates.content.blockentities.TextPlateBlockEntity;
 import com.zenmevio.textplates.content.items.SubPlateItem;
 import com.zenmevio.textplates.data.SubPlate;
+import com.zenmevio.textplates.data.TextPlateSentence;
 import com.zenmevio.textplates.registries.TPAttachmentTypes;
 import com.zenmevio.textplates.registries.TPBlockEntityTypes;
 
@@ -62,8 +63,9 @@ public final class Example {
 
         // Use the item on the top face of the stone, one plate width apart, row by row
         int step = plate.getSize().getPixels();
-        for (int y = 0; y < 16 && !host.serverPlayer.getData(TPAttachmentTypes.SENTENCE).isComplete(); y += step) {
-            for (int x = 0; x < 16 && !host.serverPlayer.getData(TPAttachmentTypes.SENTENCE).isComplete(); x += step) {
+        TextPlateSentence sentence = host.serverPlayer.getData(TPAttachmentTypes.SENTENCE);
+        for (int y = 0; y < 16 && !sentence.isComplete(); y += step) {
+            for (int x = 0; x < 16 && !sentence.isComplete(); x += step) {
                 Vec3 hit = new Vec3((x + 0.5) / 16, 1.0, 1 - (y + 0.5) / 16);
                 out.append(String.format("use at cell (%d, %d): %s%n", x, y, host.useOn(stone, Direction.UP, hit)));
             }

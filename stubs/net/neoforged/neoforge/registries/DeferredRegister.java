@@ -41,7 +41,7 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        return add(new DeferredHolder<>(ResourceLocation.fromNamespaceAndPath(namespace, name)), supplier);
+        return add(new DeferredHolder<>(id(name)), supplier);
     }
 
     protected <I extends T, H extends DeferredHolder<T, I>> H add(H holder, Supplier<? extends I> supplier) {
@@ -60,7 +60,7 @@ public class DeferredRegister<T> {
 
         @Override
         public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) {
-            return add(new DeferredBlock<>(ResourceLocation.fromNamespaceAndPath(namespace(), name)), supplier);
+            return add(new DeferredBlock<>(id(name)), supplier);
         }
     }
 
@@ -71,11 +71,11 @@ public class DeferredRegister<T> {
 
         @Override
         public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
-            return add(new DeferredItem<>(ResourceLocation.fromNamespaceAndPath(namespace(), name)), supplier);
+            return add(new DeferredItem<>(id(name)), supplier);
         }
     }
 
-    protected String namespace() {
-        return namespace;
+    protected ResourceLocation id(String name) {
+        return ResourceLocation.fromNamespaceAndPath(namespace, name);
     }
 }
