@@ -27,6 +27,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 import standin.Host;
@@ -43,6 +44,12 @@ class OverlayTest {
             Map<RenderType, List<Vertex>> drawn = host.renderOverlay(STONE_TOP);
             assertEquals(68, drawn.get(RenderType.lines()).size());
             assertTrue(drawn.get(RenderType.lines()).stream().allMatch(v -> v.alpha == 0.2f));
+            // Each line's normal is its own direction on the face, so the shader can widen it
+            List<Vertex> lines = drawn.get(RenderType.lines());
+            for (int i = 0; i < lines.size(); i += 2) {
+                Vector3f direction = new Vector3f(lines.get(i + 1).position).sub(lines.get(i).position).normalize();
+                assertTrue(lines.get(i).normal.equals(direction, 1e-4f) && lines.get(i + 1).normal.equals(direction, 1e-4f));
+            }
             assertEquals(4, drawn.get(RenderType.debugQuads()).size());
             assertTrue(drawn.get(RenderType.debugQuads()).stream().allMatch(v -> v.alpha == 0.3f && v.green == 1f));
         } finally {

@@ -24,6 +24,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
 
 import org.joml.Matrix4f;
+import org.joml.Vector3f;
 
 public final class TextPlateGridOverlayRenderer {
     /**
@@ -212,9 +213,10 @@ public final class TextPlateGridOverlayRenderer {
     private static void addLine(VertexConsumer consumer, Matrix4f matrix,
                                 float x1, float y1, float z1, float x2, float y2, float z2,
                                 float r, float g, float b, float a) {
-        // The lines render type needs a normal on every vertex, so each one gets a fixed normal.
-        consumer.addVertex(matrix, x1, y1, z1).setColor(r, g, b, a).setNormal(1, 0, 0);
-        consumer.addVertex(matrix, x2, y2, z2).setColor(r, g, b, a).setNormal(1, 0, 0);
+        // The lines render type reads each vertex's normal as the line's direction after the pose.
+        Vector3f direction = matrix.transformDirection(new Vector3f(x2 - x1, y2 - y1, z2 - z1)).normalize();
+        consumer.addVertex(matrix, x1, y1, z1).setColor(r, g, b, a).setNormal(direction.x, direction.y, direction.z);
+        consumer.addVertex(matrix, x2, y2, z2).setColor(r, g, b, a).setNormal(direction.x, direction.y, direction.z);
     }
 
     // Moves the pose onto the plate's front surface (one pixel deep plus a small offset)
