@@ -60,7 +60,7 @@ public final class TextPlatesClient {
 
         // Register configuration
         container.registerConfig(ModConfig.Type.CLIENT, TextPlatesClientConfig.SPEC);
-        container.registerExtensionPoint(IConfigScreenFactory.class, (IConfigScreenFactory) ConfigurationScreen::new);
+        container.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
     }
 
     private void registerMenuScreens(RegisterMenuScreensEvent event) {

@@ -91,7 +91,7 @@ public record SubPlate(
         tag.putInt(TAG_SIZE, size.getPixels());
         tag.putInt(TAG_X, gridX);
         tag.putInt(TAG_Y, gridY);
-        tag.putInt(TAG_CHAR, (int) character);
+        tag.putInt(TAG_CHAR, character);
         tag.putInt(TAG_COLOR, color);
         // Optional tags are written only when set, and fromNbt reads an absent tag as null.
         if (paint != null) {

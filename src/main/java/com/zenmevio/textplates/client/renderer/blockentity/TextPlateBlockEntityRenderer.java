@@ -72,7 +72,7 @@ public class TextPlateBlockEntityRenderer implements BlockEntityRenderer<TextPla
      * Gets the sprite for a block at a specific face.
      * For side-facing plates, gets the side texture directly (not the top texture).
      */
-    private TextureAtlasSprite getSpriteForBlock(net.minecraft.world.level.block.Block block, @org.jetbrains.annotations.Nullable Direction face) {
+    private TextureAtlasSprite getSpriteForBlock(Block block, @Nullable Direction face) {
         BakedModel model = Minecraft.getInstance().getBlockRenderer().getBlockModel(block.defaultBlockState());
 
         // For side-facing plates, get the side texture directly
@@ -83,8 +83,7 @@ public class TextPlateBlockEntityRenderer implements BlockEntityRenderer<TextPla
             if (!quads.isEmpty()) {
                 // Only the first quad's sprite is used, so a face built from several textures
                 // shows just one of them.
-                TextureAtlasSprite sprite = quads.getFirst().getSprite();
-                return sprite;
+                return quads.getFirst().getSprite();
             }
         }
 
@@ -130,7 +129,7 @@ public class TextPlateBlockEntityRenderer implements BlockEntityRenderer<TextPla
                                 SubPlate subPlate, int packedLight, int packedOverlay, int rotation) {
         PlateSize size = subPlate.size();
         int color = subPlate.color();
-        net.minecraft.world.level.block.Block paint = subPlate.paint();
+        Block paint = subPlate.paint();
         Direction paintFace = subPlate.paintFace();
         // Color is unpacked as 0xAARRGGBB. For 0x80FF8000 this gives r=1.0, g≈0.502, b=0 and
         // a≈0.502.
@@ -196,9 +195,9 @@ public class TextPlateBlockEntityRenderer implements BlockEntityRenderer<TextPla
     private void renderCharacterPattern(PoseStack poseStack, VertexConsumer vertexConsumer,
                                         char character, float startX, float startY, PlateSize size,
                                         float r, float g, float b, float a, int packedLight, int packedOverlay,
-                                        int rotation, @org.jetbrains.annotations.Nullable net.minecraft.world.level.block.Block paint,
-                                        @org.jetbrains.annotations.Nullable Direction paintFace) {
-        java.math.BigInteger pattern = CharacterPatterns.getPattern(character);
+                                        int rotation, @Nullable Block paint,
+                                        @Nullable Direction paintFace) {
+        BigInteger pattern = CharacterPatterns.getPattern(character);
         float textScale = size.getTextScale();
         // A glyph always covers 16 pattern pixels per side, so its drawn size is 16*pixelSize.
         // That size is set by the text scale, not by getPixels().
@@ -265,8 +264,8 @@ public class TextPlateBlockEntityRenderer implements BlockEntityRenderer<TextPla
     private void renderBackground(PoseStack poseStack, VertexConsumer vertexConsumer,
                                   float startX, float startY, float sizeInBlocks,
                                   TextPlatesClientConfig.BackgroundMode mode,
-                                  @org.jetbrains.annotations.Nullable net.minecraft.world.level.block.Block paint,
-                                  @org.jetbrains.annotations.Nullable Direction paintFace,
+                                  @Nullable Block paint,
+                                  @Nullable Direction paintFace,
                                   int packedLight, int packedOverlay) {
         PoseStack.Pose pose = poseStack.last();
 
@@ -288,7 +287,7 @@ public class TextPlateBlockEntityRenderer implements BlockEntityRenderer<TextPla
             r = g = b = 1.0f;
 
             TextureAtlasSprite sprite = getSpriteForBlock(paint, paintFace);
-            u0 = sprite.getU0() ; // 0, 0
+            u0 = sprite.getU0(); // 0, 0
             v0 = sprite.getV0(); // 0, 0
             u1 = sprite.getU1(); // 1, 1
             v1 = sprite.getV1(); // 1, 1
