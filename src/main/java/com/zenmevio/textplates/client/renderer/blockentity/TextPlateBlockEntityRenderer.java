@@ -276,8 +276,8 @@ public class TextPlateBlockEntityRenderer implements BlockEntityRenderer<TextPla
         float beginY = startY - BG_INFLATE;
         float endX = startX + sizeInBlocks + BG_INFLATE;
         float endY = startY + sizeInBlocks + BG_INFLATE;
-        float endZ = PIXEL / 4; // Back of the background slab
-        float innerBackZ = PIXEL; // Front of the background slab
+        float backZ = PIXEL / 4; // Back of the background slab
+        float frontZ = PIXEL; // Front of the background slab
 
         float r, g, b, u0, v0, u1, v1;
 
@@ -319,44 +319,44 @@ public class TextPlateBlockEntityRenderer implements BlockEntityRenderer<TextPla
         }
 
         // Front face
-        addVertexWithUV(vertexConsumer, pose, beginX, beginY, innerBackZ, r, g, b, 1.0f, u0, v1, 0, 0, 1, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, endX, beginY, innerBackZ, r, g, b, 1.0f, u1, v1, 0, 0, 1, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, endX, endY, innerBackZ, r, g, b, 1.0f, u1, v0, 0, 0, 1, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, beginX, endY, innerBackZ, r, g, b, 1.0f, u0, v0, 0, 0, 1, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, beginX, beginY, frontZ, r, g, b, 1.0f, u0, v1, 0, 0, 1, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, endX, beginY, frontZ, r, g, b, 1.0f, u1, v1, 0, 0, 1, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, endX, endY, frontZ, r, g, b, 1.0f, u1, v0, 0, 0, 1, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, beginX, endY, frontZ, r, g, b, 1.0f, u0, v0, 0, 0, 1, packedLight, packedOverlay);
 
         // Back face
-        addVertexWithUV(vertexConsumer, pose, endX, beginY, endZ, r, g, b, 1.0f, u0, v1, 0, 0, -1, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, beginX, beginY, endZ, r, g, b, 1.0f, u1, v1, 0, 0, -1, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, beginX, endY, endZ, r, g, b, 1.0f, u1, v0, 0, 0, -1, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, endX, endY, endZ, r, g, b, 1.0f, u0, v0, 0, 0, -1, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, endX, beginY, backZ, r, g, b, 1.0f, u0, v1, 0, 0, -1, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, beginX, beginY, backZ, r, g, b, 1.0f, u1, v1, 0, 0, -1, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, beginX, endY, backZ, r, g, b, 1.0f, u1, v0, 0, 0, -1, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, endX, endY, backZ, r, g, b, 1.0f, u0, v0, 0, 0, -1, packedLight, packedOverlay);
 
         // Calculate center UV for flat quads (top, bottom, and sides all map to center)
         float centerU = (u0 + u1) / 2.0f;
         float centerV = (v0 + v1) / 2.0f;
 
         // Top face (single center pixel for all quads)
-        addVertexWithUV(vertexConsumer, pose, beginX, endY, endZ, r, g, b, 1.0f, centerU, centerV, 0, 1, 0, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, beginX, endY, innerBackZ, r, g, b, 1.0f, centerU, centerV, 0, 1, 0, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, endX, endY, innerBackZ, r, g, b, 1.0f, centerU, centerV, 0, 1, 0, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, endX, endY, endZ, r, g, b, 1.0f, centerU, centerV, 0, 1, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, beginX, endY, backZ, r, g, b, 1.0f, centerU, centerV, 0, 1, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, beginX, endY, frontZ, r, g, b, 1.0f, centerU, centerV, 0, 1, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, endX, endY, frontZ, r, g, b, 1.0f, centerU, centerV, 0, 1, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, endX, endY, backZ, r, g, b, 1.0f, centerU, centerV, 0, 1, 0, packedLight, packedOverlay);
 
         // Bottom face (single center pixel for all quads)
-        addVertexWithUV(vertexConsumer, pose, beginX, beginY, innerBackZ, r, g, b, 1.0f, centerU, centerV, 0, -1, 0, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, beginX, beginY, endZ, r, g, b, 1.0f, centerU, centerV, 0, -1, 0, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, endX, beginY, endZ, r, g, b, 1.0f, centerU, centerV, 0, -1, 0, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, endX, beginY, innerBackZ, r, g, b, 1.0f, centerU, centerV, 0, -1, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, beginX, beginY, frontZ, r, g, b, 1.0f, centerU, centerV, 0, -1, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, beginX, beginY, backZ, r, g, b, 1.0f, centerU, centerV, 0, -1, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, endX, beginY, backZ, r, g, b, 1.0f, centerU, centerV, 0, -1, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, endX, beginY, frontZ, r, g, b, 1.0f, centerU, centerV, 0, -1, 0, packedLight, packedOverlay);
 
         // Right face (single center pixel for all quads)
-        addVertexWithUV(vertexConsumer, pose, endX, beginY, innerBackZ, r, g, b, 1.0f, centerU, centerV, 1, 0, 0, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, endX, beginY, endZ, r, g, b, 1.0f, centerU, centerV, 1, 0, 0, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, endX, endY, endZ, r, g, b, 1.0f, centerU, centerV, 1, 0, 0, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, endX, endY, innerBackZ, r, g, b, 1.0f, centerU, centerV, 1, 0, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, endX, beginY, frontZ, r, g, b, 1.0f, centerU, centerV, 1, 0, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, endX, beginY, backZ, r, g, b, 1.0f, centerU, centerV, 1, 0, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, endX, endY, backZ, r, g, b, 1.0f, centerU, centerV, 1, 0, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, endX, endY, frontZ, r, g, b, 1.0f, centerU, centerV, 1, 0, 0, packedLight, packedOverlay);
 
         // Left face (single center pixel for all quads)
-        addVertexWithUV(vertexConsumer, pose, beginX, beginY, endZ, r, g, b, 1.0f, centerU, centerV, -1, 0, 0, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, beginX, beginY, innerBackZ, r, g, b, 1.0f, centerU, centerV, -1, 0, 0, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, beginX, endY, innerBackZ, r, g, b, 1.0f, centerU, centerV, -1, 0, 0, packedLight, packedOverlay);
-        addVertexWithUV(vertexConsumer, pose, beginX, endY, endZ, r, g, b, 1.0f, centerU, centerV, -1, 0, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, beginX, beginY, backZ, r, g, b, 1.0f, centerU, centerV, -1, 0, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, beginX, beginY, frontZ, r, g, b, 1.0f, centerU, centerV, -1, 0, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, beginX, endY, frontZ, r, g, b, 1.0f, centerU, centerV, -1, 0, 0, packedLight, packedOverlay);
+        addVertexWithUV(vertexConsumer, pose, beginX, endY, backZ, r, g, b, 1.0f, centerU, centerV, -1, 0, 0, packedLight, packedOverlay);
     }
 
     /**
