@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Job 7: the sentence's progress, the paint block and the face in the action bar. */
+/** The sentence's progress, the paint block and the face in the action bar. */
 class ActionBarTest {
 
     private static List<String> parts(Component message) {

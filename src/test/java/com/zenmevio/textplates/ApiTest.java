@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Job 14: the public members other mods and the host call. */
+/** The public members other mods and the host call. */
 class ApiTest {
 
     private static TextPlateBlockEntity emptyPlate() {

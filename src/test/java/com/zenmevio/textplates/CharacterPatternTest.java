@@ -12,7 +12,7 @@ import java.math.BigInteger;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 3, jobs 10 and 14: glyph bitmaps parsed row by row, looked up by character. */
+/** Glyph bitmaps parsed row by row, looked up by character. */
 class CharacterPatternTest {
 
     @Test

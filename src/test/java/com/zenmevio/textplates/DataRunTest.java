@@ -14,7 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.DataRun;
 
-/** Issue 6, job 13: the data run writes the lang file and item models that are committed. */
+/** The data run writes the lang file and item models that are committed. */
 class DataRunTest {
 
     private static List<Path> files(Path root) throws IOException {

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Example;
 
-/** Issue 8: the start, jobs 1 and 3 to 10 in one session. */
+/** The start: the README example plays one whole session. */
 class ExampleTest {
 
     @Test

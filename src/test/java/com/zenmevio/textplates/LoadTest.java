@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Jobs 1, 2 and 12: what loading the mod registers, the creative tab, the config screen. */
+/** What loading the mod registers, the creative tab, the config screen. */
 class LoadTest {
 
     @Test

@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Issue 7, job 11: the grid overlay and placement preview. */
+/** The grid overlay and placement preview. */
 class OverlayTest {
     private static final BlockHitResult STONE_TOP = new BlockHitResult(new Vec3(0.3, 1, 0.6), Direction.UP, STONE, false);
 

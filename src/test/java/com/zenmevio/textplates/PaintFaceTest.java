@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Issue 5, job 6: sneak + scroll picks the paint face, which reaches the server. */
+/** Sneak + scroll picks the paint face, which reaches the server. */
 class PaintFaceTest {
 
     @Test

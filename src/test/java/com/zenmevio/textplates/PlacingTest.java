@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Issue 4, jobs 4 and 5: placing a plate block and adding sub-plates to it. */
+/** Placing a plate block and adding sub-plates to it. */
 class PlacingTest {
 
     @Test

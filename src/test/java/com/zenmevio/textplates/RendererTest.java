@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Job 10: the block entity renderer's glyph cubes and backgrounds. */
+/** The block entity renderer's glyph cubes and backgrounds. */
 class RendererTest {
     private static final int CUBE = 24;
 

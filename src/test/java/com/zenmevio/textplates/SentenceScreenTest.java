@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Job 3: right-click in the air, type the sentence, confirm it to the server. */
+/** Right-click in the air, type the sentence, confirm it to the server. */
 class SentenceScreenTest {
 
     private static Screen open(Host host) {

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Jobs 8 and 9: the client's copy of a plate, saving plates and players. */
+/** The client's copy of a plate, saving plates and players. */
 class SyncAndSaveTest {
 
     private static Host paintedPlate() {
